@@ -17,6 +17,7 @@ public class JlspBusUtil implements BusConfig {
     private RewardVideo rewardVideo;
 
     @Keep
+    @BusUtils.Bus(tag = TAG_AD_JLSPAD_NEW)
     public void onNewAD(final String from) {
         LogUtil.d(">>>BUS:onNewAD from:" + from);
         // Reward, not-ready and popping error all post the same finish event with the caller's
@@ -43,6 +44,7 @@ public class JlspBusUtil implements BusConfig {
     }
 
     @Keep
+    @BusUtils.Bus(tag = TAG_AD_JLSPAD_SHOW)
     public void onShowAD(final String from) {
         LogUtil.d(">>>BUS:onShowAD, from:" + from);
         // Does nothing unless onNewAD has run first.

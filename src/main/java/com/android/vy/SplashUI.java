@@ -159,8 +159,8 @@ public class SplashUI extends BaseAppCompatActivity {
 
     /**
      * With auto_finish, the activity simply finishes back to the previous screen. Started as CP,
-     * no screen is launched. Otherwise it opens the configured main activity, or TransferUI if
-     * that class exists.
+     * it finishes without launching a screen. Otherwise it opens the configured main activity, or
+     * TransferUI if that class exists.
      */
     public void gotoMainUI() {
         if (mIsAutoFinish) {
@@ -173,6 +173,8 @@ public class SplashUI extends BaseAppCompatActivity {
                 } else if (ClassUtils.isClassExists("android.app.ui.TransferUI")) {
                     BaseUtils.startActivity(this, "android.app.ui.TransferUI", 0L);
                 }
+            } else {
+                finish();
             }
         }
     }

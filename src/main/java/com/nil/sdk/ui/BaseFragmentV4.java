@@ -1,0 +1,6 @@
+package com.nil.sdk.ui;
+
+import android.support.v4.app.Fragment;
+
+public class BaseFragmentV4 extends Fragment {
+}
