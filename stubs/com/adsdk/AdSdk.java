@@ -8,8 +8,8 @@ import java.util.*;
 import wnspbfq.app.ggplayer.NetworkUtil;
 
 /**
- * Stand-in for the CSJ and GDT ad SDKs: init records the vendor; an ad fills when online, unless its vendor is
- * on noFill, and closes after a countdown.
+ * Stand-in for the CSJ and GDT ad SDKs: an ad fills when online, unless its vendor is on noFill, and closes
+ * after a countdown.
  */
 public final class AdSdk {
     public static final Set<String> inited = new HashSet<>(), noFill = new HashSet<>();

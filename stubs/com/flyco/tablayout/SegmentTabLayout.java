@@ -46,6 +46,7 @@ public class SegmentTabLayout extends LinearLayout {
         current = position;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == position);
+            getChildAt(i).setAlpha(i == position ? 1 : 0.5f);
         }
     }
 }

@@ -15,7 +15,7 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         context = this;
-        // Videos are handed to players as file URIs.
+        // Players get videos as file URIs.
         StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
     }
 
