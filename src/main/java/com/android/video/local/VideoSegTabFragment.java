@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import wnspbfq.app.ggplayer.TabInfo;
-import wnspbfq.app.ggplayer.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import wnspbfq.app.ggplayer.PermissionUtils;
 import wnspbfq.app.ggplayer.PermissionCallback;
 

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import wnspbfq.app.ggplayer.TabInfo;
-import wnspbfq.app.ggplayer.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 /**
  * Shows the same three tabs as VideoSegTabFragment, but with a sliding tab bar and no permission

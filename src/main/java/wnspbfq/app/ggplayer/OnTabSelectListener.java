@@ -1,4 +1,0 @@
-package wnspbfq.app.ggplayer;
-
-public interface OnTabSelectListener extends com.flyco.tablayout.listener.OnTabSelectListener {
-}
