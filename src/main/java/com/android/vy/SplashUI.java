@@ -49,11 +49,11 @@ public class SplashUI extends BaseAppCompatActivity {
         ActivityLauncher.startForResult(activity, intent, START_AS_CP_REQUEST_CODE);
     }
 
-    public static void start(Context activity, boolean isAutoFinish) {
+    public static void start(Context context, boolean isAutoFinish) {
         try {
-            Intent intent = new Intent(activity, SplashUI.class);
+            Intent intent = new Intent(context, SplashUI.class);
             intent.putExtra("auto_finish", isAutoFinish);
-            BaseUtils.startActivity(activity, intent);
+            BaseUtils.startActivity(context, intent);
         } catch (Exception e) {
             LogUtil.e(TAG, StringUtil.getStackTrace(e));
             e.printStackTrace();
@@ -65,19 +65,19 @@ public class SplashUI extends BaseAppCompatActivity {
     }
 
 
-    public static void preInitGdt(Context activity) {
+    public static void preInitGdt(Context context) {
         if (AdSwitchUtils.Ads.Csj.flag) {
-            CsjSplashAd.getInstance().preInit(activity);
+            CsjSplashAd.getInstance().preInit(context);
         }
         if (AdSwitchUtils.Ads.Qq.flag) {
-            GdtSplashAd.getInstance().preInit(activity);
+            GdtSplashAd.getInstance().preInit(context);
         }
     }
 
     /**
-     * Request code used by startAsCP, equal to 1040.
+     * Request code used by startAsCP.
      */
-    public static final int START_AS_CP_REQUEST_CODE = 1000 + 40;
+    public static final int START_AS_CP_REQUEST_CODE = 1040;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
