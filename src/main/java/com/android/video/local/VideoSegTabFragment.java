@@ -65,24 +65,22 @@ public class VideoSegTabFragment extends BaseFragmentV4 {
             mrlFailView.setVisibility(View.VISIBLE);
         } else {
             mllSucView.setVisibility(View.VISIBLE);
-            View view = rootView;
             final List<TabInfo> tabs = new ArrayList<>();
             tabs.add(new TabInfo("视频文件", new SmListFragment()));
             tabs.add(new TabInfo("视频目录", new VideoDirFragment()));
             tabs.add(new TabInfo("播放记录", new VideoHistoryFragment()));
             BNAdapter adapter = new BNAdapter(getChildFragmentManager(), tabs);
-            ViewPager vp = view.findViewById(R.id.view_pager);
+            ViewPager vp = rootView.findViewById(R.id.view_pager);
             vp.setAdapter(adapter);
             // A limit of 4 is more than the three tabs, so every page stays attached once it has
             // been created.
             vp.setOffscreenPageLimit(4);
-            final SegmentTabLayout mTabLayout = view.findViewById(R.id.seg_tablayout);
+            final SegmentTabLayout mTabLayout = rootView.findViewById(R.id.seg_tablayout);
 
-            int size = tabs.size();
             // Titles come from the same list as the pages, so tab index i always matches pager
             // page i.
             mTabLayout.setTabData(TabInfo
-                    .getTitles(tabs, 1).toArray(new String[size]));
+                    .getTitles(tabs, 1).toArray(new String[tabs.size()]));
 
             mTabLayout.setOnTabSelectListener(new OnTabSelectListener() {
                 @Override
